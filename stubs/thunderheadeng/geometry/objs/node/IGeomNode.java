@@ -1,0 +1,6 @@
+/** Stand-in for thunderheadeng. */
+package thunderheadeng.geometry.objs.node;
+
+public interface IGeomNode {
+    IGeomNode bakeIfRecommended();
+}

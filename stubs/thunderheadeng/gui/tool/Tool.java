@@ -1,0 +1,5 @@
+/** Stand-in for thunderheadeng. */
+package thunderheadeng.gui.tool;
+
+public interface Tool {
+}

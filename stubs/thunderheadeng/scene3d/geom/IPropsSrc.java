@@ -1,0 +1,5 @@
+/** Stand-in for thunderheadeng. */
+package thunderheadeng.scene3d.geom;
+
+public interface IPropsSrc {
+}

@@ -1,0 +1,6 @@
+/** Stand-in for thunderheadeng. */
+package thunderheadeng.util;
+
+public abstract class Task {
+    public abstract void exec();
+}
