@@ -17,8 +17,8 @@ public class LinkedIdentityHashMap<K, V> extends AbstractMap<K, V> {
 
     public V put(K key, V value) {
         V old = get(key);
-        d_entries.removeIf(e -> e.getKey() == key);
-        d_entries.add(new SimpleEntry<>(key, value));
+        d_entries.stream().filter(e -> e.getKey() == key).findAny()
+                .ifPresentOrElse(e -> e.setValue(value), () -> d_entries.add(new SimpleEntry<>(key, value)));
         return old;
     }
 

@@ -25,10 +25,9 @@ public abstract class ADrawTool implements Tool {
     private final IPropsSrc d_displayProps;
     private int d_nextId;
 
-    /** generic: the shapes are no model objects. */
-    protected ADrawTool(String name, boolean generic) {
+    protected ADrawTool(String name, boolean genericShapes) {
         d_props = new DrawProps(name);
-        d_displayProps = generic ? d_props : null;
+        d_displayProps = genericShapes ? d_props : null;
     }
 
     public void addListener(Listener listener) {

@@ -7,8 +7,8 @@ import thunderheadeng.geometry.Plane3d;
 /** The user places planes. */
 public class DrawPlaneGeomTool extends ADrawTool {
 
-    public DrawPlaneGeomTool(String name, boolean generic) {
-        super(name, generic);
+    public DrawPlaneGeomTool(String name, boolean genericShapes) {
+        super(name, genericShapes);
     }
 
     public List<Plane3d> getPlanes() {
