@@ -166,8 +166,7 @@ public class DrawToolBridge implements ADrawTool.Listener, ToolManager.ToolChang
      */
     private IPyroGeomSrc newGeomSrc(IGeomNode geom, IPropsSrc displayProps) {
         if (displayProps != null) {
-            GenericGeomSrc src = new GenericGeomSrc("", geom, displayProps);
-            return src;
+            return new GenericGeomSrc("", geom, displayProps);
         }
 
         ToolMeta meta = getMeta();
