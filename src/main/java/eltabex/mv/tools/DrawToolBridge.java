@@ -242,7 +242,7 @@ public class DrawToolBridge implements ADrawTool.Listener, ToolManager.ToolChang
             for (IPyroGeomSrc geom : d_geomMap.values()) {
                 // The domain receives clones, so the previews held in the map and on the display
                 // are never added to the model themselves.
-                geom = (IPyroGeomSrc) geom.clone();
+                geom = geom.clone();
 
                 // slices have to be unique
                 if (geom instanceof PlanarSlice &&
