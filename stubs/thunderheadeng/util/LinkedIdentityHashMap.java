@@ -16,10 +16,13 @@ public class LinkedIdentityHashMap<K, V> extends AbstractMap<K, V> {
     }
 
     public V put(K key, V value) {
-        V old = get(key);
-        d_entries.stream().filter(e -> e.getKey() == key).findAny()
-                .ifPresentOrElse(e -> e.setValue(value), () -> d_entries.add(new SimpleEntry<>(key, value)));
-        return old;
+        for (Entry<K, V> entry : d_entries) {
+            if (entry.getKey() == key) {
+                return entry.setValue(value);
+            }
+        }
+        d_entries.add(new SimpleEntry<>(key, value));
+        return null;
     }
 
     public Set<Entry<K, V>> entrySet() {
